@@ -190,7 +190,7 @@ public class StageOneActivity extends BobActivity
     {
         // Returning true consumes the back key, so the default finish does not run; the menu is
         // opened for a result instead.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {startActivityForResult(new Intent(this, MenuActivity.class), 1000); return true;}
+        if (keyCode == KeyEvent.KEYCODE_BACK) {startActivityForResult(new Intent(this, MenuActivity.class).putExtra("id", userId), 1000); return true;}
         return super.onKeyDown(keyCode, event);
     }
 

@@ -180,6 +180,7 @@ public class StageTwoActivity extends BobActivity {
         // Back opens the menu instead of leaving the stage; returning true consumes the key.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent(getApplicationContext(), MenuActivity.class);
+            intent.putExtra("id", userId);
             startActivityForResult(intent, 1000);
             return true;
         }

@@ -9,8 +9,6 @@ import com.elvorix.bobengine.systems.collision.CollisionHandler;
 import com.elvorix.bobengine.systems.collision.CollisionSystem;
 
 import ec.edu.ups.interactive.worlds.R;
-import ec.edu.ups.interactive.worlds.games.one.object.StageOneBomb;
-import ec.edu.ups.interactive.worlds.games.one.object.StageOneRay;
 import ec.edu.ups.interactive.worlds.games.two.room.StageTwoGameRoom;
 
 /**
@@ -143,10 +141,10 @@ public class StageTwoBoss extends GameObject implements CollisionBox, CollisionH
     public void onCollision(CollisionBox collisionBox) {
 
         // Hits are ignored during the delay, so a lasting contact does not restart the flash every
-        // step. Only StageOneRay and StageOneBomb contacts start it.
-        if (collisionBox.getEntity() instanceof StageOneRay && !delayCollision) {
+        // step. Only StageTwoRay and StageTwoBomb contacts start it.
+        if (collisionBox.getEntity() instanceof StageTwoRay && !delayCollision) {
             collisionAnimation();
-        } else if (collisionBox.getEntity() instanceof StageOneBomb && !delayCollision) {
+        } else if (collisionBox.getEntity() instanceof StageTwoBomb && !delayCollision) {
             collisionAnimation();
         }
     }

@@ -292,6 +292,7 @@ public class StageTwoGameRoom extends Room {
         }
 
         for (int i = 0; i < MAX_NUMBER_RAYS; i++) {
+            rays[i].isPause(pause);
         }
 
         for (int i = 0; i < MAX_NUMBER_OBSTACLES; i++) {
