@@ -9,6 +9,7 @@ public class GameObject extends Entity implements Transformation {
     public int layer, frame;
     public boolean visible = true;
 
+    private Graphic graphic;
     private int fps, start, end, loops, loopsDone;
     private double time;
 
@@ -17,9 +18,12 @@ public class GameObject extends Entity implements Transformation {
     }
 
     public void setGraphic(Graphic graphic) {
+        this.graphic = graphic;
     }
 
+    /** The sheet's columns and rows only matter to a renderer. */
     public void setGraphic(Graphic graphic, int columns, int rows) {
+        this.graphic = graphic;
     }
 
     public void animate(int fps, int start, int end) {

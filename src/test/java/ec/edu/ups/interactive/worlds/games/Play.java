@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import com.elvorix.bobengine.graphics.Graphic;
 import com.elvorix.bobengine.view.BobView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -30,12 +31,15 @@ public final class Play {
                 .allowMainThreadQueries().build();
     }
 
-    /** Registers media info (the host's part) and stores one child; returns its id. */
+    /** Registers media info (the host's part; an hour long, since a looping 1 s track makes the shadow
+     *  player double its queued messages every second) and stores one child; returns its id. */
     public static long child() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         AppDatabase db = db();
         db.userDao().insertAll(new User("Ana", 7, 0, null, true));
-        return db.userDao().findByName("Ana").getId();
+        long id = db.userDao().findByName("Ana").getId();
+        db.close();
+        return id;
     }
 
     public static BobView view(Activity activity) {
@@ -43,7 +47,16 @@ public final class Play {
     }
 
     public static Object room(BobView view) {
-        return ReflectionHelpers.getField(view, "room");
+        return field(view, "room");
+    }
+
+    public static <T> T field(Object owner, String name) {
+        return ReflectionHelpers.getField(owner, name);
+    }
+
+    /** The drawable a GameObject was last given. */
+    public static int drawable(Object gameObject) {
+        return ((Graphic) field(gameObject, "graphic")).drawable;
     }
 
     public static void press(BobView view, int action, double x, double y) {
