@@ -3,25 +3,16 @@
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.view.View;
 
-import com.github.mikephil.charting.components.Description;
-import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-public class LineChart extends View {
-    private static final float MARGIN = 20f;
-
+public class LineChart extends Chart {
     private LineData data;
-    private Description description = new Description();
-    private final Legend legend = new Legend();
 
     public LineChart(Context context) {
         super(context);
@@ -31,30 +22,8 @@ public class LineChart extends View {
         this.data = data;
     }
 
-    public void setDescription(Description description) {
-        this.description = description;
-    }
-
-    public Legend getLegend() {
-        return legend;
-    }
-
-    public Bitmap getChartBitmap() {
-        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
-        draw(new Canvas(bitmap));
-        return bitmap;
-    }
-
     @Override
-    protected void onDraw(Canvas canvas) {
-        canvas.drawColor(Color.WHITE);
-        float density = getResources().getDisplayMetrics().density;
-        if (description.isEnabled()) {
-            Paint text = new Paint(Paint.ANTI_ALIAS_FLAG);
-            text.setTextSize(12f * density);
-            text.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(description.getText(), getWidth() - 5f, getHeight() - 5f, text);
-        }
+    protected void drawData(Canvas canvas, float density) {
         if (data == null) {
             return;
         }

@@ -4,26 +4,19 @@
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.view.View;
 
 import com.github.mikephil.charting.components.Description;
-import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.RadarData;
 import com.github.mikephil.charting.interfaces.datasets.IRadarDataSet;
 
-public class RadarChart extends View {
-    private static final float MARGIN = 20f;
-
+public class RadarChart extends Chart {
     private RadarData data;
-    private Description description = new Description();
-    private final Legend legend = new Legend();
     private final XAxis xAxis = new XAxis();
     private final YAxis yAxis = new YAxis();
     private float webLineWidth = 1f;
@@ -40,14 +33,6 @@ public class RadarChart extends View {
 
     public Description getDescription() {
         return description;
-    }
-
-    public void setDescription(Description description) {
-        this.description = description;
-    }
-
-    public Legend getLegend() {
-        return legend;
     }
 
     public XAxis getXAxis() {
@@ -70,22 +55,8 @@ public class RadarChart extends View {
         webAlpha = alpha;
     }
 
-    public Bitmap getChartBitmap() {
-        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
-        draw(new Canvas(bitmap));
-        return bitmap;
-    }
-
     @Override
-    protected void onDraw(Canvas canvas) {
-        canvas.drawColor(Color.WHITE);
-        float density = getResources().getDisplayMetrics().density;
-        if (description.isEnabled()) {
-            Paint text = new Paint(Paint.ANTI_ALIAS_FLAG);
-            text.setTextSize(12f * density);
-            text.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(description.getText(), getWidth() - 5f, getHeight() - 5f, text);
-        }
+    protected void drawData(Canvas canvas, float density) {
         if (data == null) {
             return;
         }
