@@ -96,12 +96,12 @@ public class MainActivity extends Activity {
             @Override
             public void run() {
                 try {
-                    new PDF(MainActivity.this, folder.getPath()).generatePDF(child);
+                    final boolean written = new PDF(MainActivity.this, folder.getPath()).generatePDF(child);
                     final String file = new File(folder, "GAME_" + child.getName().replace(" ", "_") + ".pdf").getPath();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(MainActivity.this, getString(R.string.reportSaved, file), Toast.LENGTH_LONG).show();
+                            Toast.makeText(MainActivity.this, written ? getString(R.string.reportSaved, file) : getString(R.string.reportFailed), Toast.LENGTH_LONG).show();
                         }
                     });
                 } catch (Exception e) {

@@ -100,10 +100,10 @@ public class PDF {
     /**
      * Writes GAME_<name>.pdf into path, with spaces in the name turned into underscores, e.g. "a
      * b" gives GAME_a_b.pdf. Section order matters: each game section draws its chart before
-     * filling its table from the counters that chart produced. The boolean results of the sections
-     * are not checked here, so later sections still run after one fails.
+     * filling its table from the counters that chart produced. Later sections still run after one
+     * fails. Returns false when the file can't be written or any section failed.
      */
-    public void generatePDF(User child) {
+    public boolean generatePDF(User child) {
 
         directory = new File(path);
         Document document = new Document(PageSize.A4.rotate());
@@ -115,18 +115,20 @@ public class PDF {
             PdfWriter.getInstance(document, new FileOutputStream(file));
             document.open();
 
-            setHead(document);
-            setChildData(child, document);
+            boolean written = setHead(document);
+            written &= setChildData(child, document);
             // The last argument is the number of chart points: 71 for scenario 1 and 52 for
             // scenario 2.
-            setDataGameOne(child, document, "1", 71);
-            setDataGameOne(child, document, "2", 52);
-            setDataGameTwo(child, document);
+            written &= setDataGameOne(child, document, "1", 71);
+            written &= setDataGameOne(child, document, "2", 52);
+            written &= setDataGameTwo(child, document);
 
             document.close();
+            return written;
 
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -206,6 +208,7 @@ public class PDF {
             document.add(img);
 
         } catch (Exception ex) {
+            ex.printStackTrace();
             return false;
         }
         return true;

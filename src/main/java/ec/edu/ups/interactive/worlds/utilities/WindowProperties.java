@@ -56,10 +56,10 @@ public class WindowProperties {
 
     /**
      * Both divisions truncate. For example, factor 15 and percent 50 give 7, a density of 2.625
-     * counts as 2, and the result is 3.5.
+     * counts as 2, and the result is 3.5. A density below 1 counts as 1.
      */
     public static float scaleText(DisplayMetrics metrics, int factor, int percent){
-        return (float) (factor * percent / 100) / (int) metrics.density;
+        return (float) (factor * percent / 100) / Math.max(1, (int) metrics.density);
     }
 
 

@@ -62,4 +62,20 @@ public class ReportTest {
         }
         assertEquals(List.of(71, 52, 36), totals);
     }
+
+    /** A report that can't be written is told as such, not as saved. */
+    @Test(timeout = 60_000)
+    public void aReportThatCannotBeWrittenIsNotToldAsSaved() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivityTest.register(main, "Ana", "6");
+        assertTrue(new File(main.getExternalFilesDir(null), Constant.FOLDER_APP).createNewFile());   // no folder can go there
+        ListView children = main.findViewById(R.id.children);
+
+        children.getOnItemLongClickListener().onItemLongClick(children, null, 0, 0);
+        while (ShadowToast.getLatestToast() == null) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(main.getString(R.string.reportFailed), ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -48,6 +48,9 @@ public class DatabaseTest {
     public void bestCompleteStageOfTheLevelIsFoundAndActionsAreStored() {
         StageDao stages = db.stageDao();
         assertNull(stages.findMaxScoreForUser(1, 1, 1, true));
+        Stage otherChild = new Stage("hoy", 1, 1, true, 2);
+        otherChild.setScore(90);
+        stages.insert(otherChild);
         Stage best = saveStage(1, 90, true);
         saveStage(1, 40, true);
         saveStage(1, 300, false);

@@ -30,8 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +53,8 @@ public class StageActivitiesTest {
     @Test
     public void soundChoiceIsStoredAndFollowedByTheNextScreen() {
         long id = child();
-        MenuActivity menu = start(MenuActivity.class, id);
+        ActivityController<MenuActivity> menuRun = run(MenuActivity.class, id);
+        MenuActivity menu = menuRun.get();
         MediaPlayer music = field(menu, "soundBackground");
         assertTrue(music.isPlaying() && music.isLooping());
 
@@ -61,6 +64,8 @@ public class StageActivitiesTest {
         assertFalse(music.isPlaying());
         assertEquals(R.drawable.btn_sound_off, drawable(field(field(view, "room"), "btnSound")));
         assertFalse(settings().getBoolean("sound", true));
+        menuRun.pause().stop().destroy();                   // a muted track is released too
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
 
         StageOneActivity stageOne = start(StageOneActivity.class, id);
         MediaPlayer stageMusic = field(stageOne, "soundBackground");
@@ -132,8 +137,12 @@ public class StageActivitiesTest {
     }
 
     private static <T extends Activity> T start(Class<T> type, long id) {
+        return run(type, id).get();
+    }
+
+    private static <T extends Activity> ActivityController<T> run(Class<T> type, long id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("id", id);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     private static android.content.SharedPreferences settings() {

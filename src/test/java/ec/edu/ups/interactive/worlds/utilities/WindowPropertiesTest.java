@@ -37,6 +37,8 @@ public class WindowPropertiesTest {
         DisplayMetrics metrics = new DisplayMetrics();
         metrics.density = 2.625f;
         assertEquals(3.5f, WindowProperties.scaleText(metrics, 15, 50), 0f);
+        metrics.density = 0.75f;
+        assertEquals(7f, WindowProperties.scaleText(metrics, 15, 50), 0f);
 
         ImageView view = new ImageView(activity);
         WindowProperties.blinkAnim(view, 300);

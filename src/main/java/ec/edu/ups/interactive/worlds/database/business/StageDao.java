@@ -37,7 +37,7 @@ public interface StageDao {
      * Booleans are compared as 1/0. When nothing matches, MAX yields NULL, no row equals it, and
      * the method returns null.
      */
-    @Query("SELECT * FROM stage WHERE score = (SELECT MAX(score) FROM stage  WHERE userId == :userId AND world ==:world AND level==:level AND complete==:complete LIMIT 1)")
+    @Query("SELECT * FROM stage WHERE userId == :userId AND world ==:world AND level==:level AND complete==:complete AND score = (SELECT MAX(score) FROM stage  WHERE userId == :userId AND world ==:world AND level==:level AND complete==:complete LIMIT 1)")
     Stage findMaxScoreForUser(long userId, int world, int level, boolean complete);
 
 

@@ -130,12 +130,12 @@ public class StageDao_Impl implements StageDao {
 
   @Override
   public Stage findMaxScoreForUser(long userId, int world, int level, boolean complete) {
-    // Must stay identical to the query in StageDao; the four placeholders are bound in the order
-    // userId, world, level, complete.
-    final String _sql = "SELECT * FROM stage WHERE score = (SELECT MAX(score) FROM stage  WHERE userId == ? AND world ==? AND level==? AND complete==? LIMIT 1)";
+    // Must stay identical to the query in StageDao; the eight placeholders are bound in the order
+    // userId, world, level, complete, once for the outer query and once for the subquery.
+    final String _sql = "SELECT * FROM stage WHERE userId == ? AND world ==? AND level==? AND complete==? AND score = (SELECT MAX(score) FROM stage  WHERE userId == ? AND world ==? AND level==? AND complete==? LIMIT 1)";
     // The statement is borrowed and has to be released in the finally block below, even when the
     // query throws.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 8);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
     _argIndex = 2;
@@ -146,6 +146,14 @@ public class StageDao_Impl implements StageDao {
     final int _tmp;
     // The flag is compared against the stored 1/0 form.
     _tmp = complete ? 1 : 0;
+    _statement.bindLong(_argIndex, _tmp);
+    _argIndex = 5;
+    _statement.bindLong(_argIndex, userId);
+    _argIndex = 6;
+    _statement.bindLong(_argIndex, world);
+    _argIndex = 7;
+    _statement.bindLong(_argIndex, level);
+    _argIndex = 8;
     _statement.bindLong(_argIndex, _tmp);
     final Cursor _cursor = __db.query(_statement);
     try {

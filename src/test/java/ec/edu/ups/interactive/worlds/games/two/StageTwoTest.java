@@ -1,6 +1,7 @@
 package ec.edu.ups.interactive.worlds.games.two;
 
 import static ec.edu.ups.interactive.worlds.games.Play.child;
+import static ec.edu.ups.interactive.worlds.games.Play.drawable;
 import static ec.edu.ups.interactive.worlds.games.Play.field;
 import static ec.edu.ups.interactive.worlds.games.Play.frames;
 import static ec.edu.ups.interactive.worlds.games.Play.press;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import ec.edu.ups.interactive.worlds.R;
 import ec.edu.ups.interactive.worlds.games.two.action.StageTwoObstacleAction;
 import ec.edu.ups.interactive.worlds.games.two.activity.StageTwoActivity;
 import ec.edu.ups.interactive.worlds.games.two.graphic.StageTwoGraphics;
@@ -53,12 +55,16 @@ public class StageTwoTest {
         frames(60);
         assertEquals(still, positions(game));
         tap(view, 48, 180);                                        // resume
-        frames(5);
+        frames(1);                                                 // the fireball goes on from where it stopped
+        assertEquals(still.get(5), ((GameObject) field(field(game, "fireball"), "fireballObject")).y, 5);
+        frames(4);
         assertNotEquals(still, positions(game));
 
         for (int second = 0; second < 120 && room(view) == game; second++) frames(60);
         assertSame(view.stageTwoOverRoom, room(view));
         tap(view, 160, 50);                                        // continue -> start room, scene 3
+        List<GameObject> scene = field(view.stageTwoStartRoom, "listObject");
+        assertEquals(R.drawable.start_on, drawable(scene.get(1)));
         tap(view, 160, 140);
         assertSame(game, room(view));
     }

@@ -72,9 +72,10 @@ public class MenuActivity extends BobActivity {
     protected void onDestroy() {
         super.onDestroy();
         try{
-            if (soundBackground != null && sound){
+            if (soundBackground != null){
                 soundBackground.release();
             }
+            db.close();
         }catch (Exception e){
             e.printStackTrace();
         }

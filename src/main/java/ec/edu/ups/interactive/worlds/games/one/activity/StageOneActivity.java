@@ -96,7 +96,7 @@ public class StageOneActivity extends BobActivity
     protected void onDestroy()
     {
         super.onDestroy();
-        try {if (soundBackground != null) {soundBackground.release();}}
+        try {if (soundBackground != null) {soundBackground.release();} db.close();}
         catch (Exception e) {e.printStackTrace();}
     }
 
@@ -171,9 +171,9 @@ public class StageOneActivity extends BobActivity
     public void vibration(int ms)
     {
         // VibrationEffect exists only from API 26; older devices use the plain duration call. Both
-        // branches vibrate for 500 ms.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {vibrator.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));}
-        else {vibrator.vibrate(500);}
+        // branches vibrate for ms milliseconds.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {vibrator.vibrate(VibrationEffect.createOneShot(ms, VibrationEffect.DEFAULT_AMPLITUDE));}
+        else {vibrator.vibrate(ms);}
     }
 
     @Override
@@ -182,7 +182,7 @@ public class StageOneActivity extends BobActivity
         super.onActivityResult(requestCode, resultCode, data);
         // 1000 matches the request code sent by the back-key handler. Whatever the menu returns,
         // this stage closes the database, releases the music and finishes.
-        if (requestCode == 1000) {db.close(); soundBackground.release(); finish();}
+        if (requestCode == 1000) {db.close(); soundBackground.release(); soundBackground = null; finish();}
     }
 
     @Override

@@ -120,7 +120,7 @@ public class StageOneBoss extends GameObject implements CollisionBox, CollisionH
 
     public void setGravity(boolean gravity) {
         state = false;
-        existGravity = false;
+        existGravity = gravity;
         animate(10, 0, 1);
     }
 

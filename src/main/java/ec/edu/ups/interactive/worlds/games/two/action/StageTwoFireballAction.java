@@ -28,7 +28,7 @@ public class StageTwoFireballAction extends Entity implements Updatable {
     private int ANGLE = 50;
     private double GRAVITY = 0.02;
     /**
-     * TIME counts update calls since launch; it is not seconds.
+     * TIME counts unpaused update calls since launch; it is not seconds.
      */
     private int TIME = 0;
     private double VELOCITY = 0.1;
@@ -59,7 +59,7 @@ public class StageTwoFireballAction extends Entity implements Updatable {
         
         this.fireballObject.x = positionInitialX;
         this.fireballObject.y = positionInitialY;
-        this.initialVelocityY = VELOCITY * Math.sin(ANGLE);
+        this.initialVelocityY = VELOCITY * Math.sin(Math.toRadians(ANGLE));
         // The trajectory is measured from the moment of launch
         TIME = 0;
     }
@@ -71,8 +71,8 @@ public class StageTwoFireballAction extends Entity implements Updatable {
     }
     
     public void update(double delta) {
-        TIME++;
         if (!pause) {
+            TIME++;
             if (this.state) {
                 this.fireballObject.x = this.fireballObject.x - this.speed;
                 // A launch in the upper half (above height/2 - 10) uses one sign of the curve, and

@@ -87,6 +87,7 @@ public class StageTwoActivity extends BobActivity {
             if (soundBackground != null) {
                 soundBackground.release();
             }
+            db.close();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -154,11 +155,11 @@ public class StageTwoActivity extends BobActivity {
     //Vibration
     public void vibration(int milliseconds) {
         // From API 26 on a VibrationEffect is required; older versions use the plain duration
-        // overload. Both paths vibrate for 500 ms.
+        // overload. Both paths vibrate for the given milliseconds.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            vibrator.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
+            vibrator.vibrate(VibrationEffect.createOneShot(milliseconds, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
-            vibrator.vibrate(500);
+            vibrator.vibrate(milliseconds);
         }
     }
 
@@ -171,6 +172,7 @@ public class StageTwoActivity extends BobActivity {
         if (requestCode == 1000) {
             db.close();
             soundBackground.release();
+            soundBackground = null;
             finish();
         }
     }

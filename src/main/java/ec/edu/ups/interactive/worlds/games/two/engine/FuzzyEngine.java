@@ -33,6 +33,7 @@ public class FuzzyEngine {
 
             InputStream inputStream = context.getAssets().open("rules.fcl");
             FIS fis = FIS.load(inputStream, true);
+            inputStream.close();
 
             if (fis == null) {
                 System.err.println("Can't load file: '" + inputStream + "'");

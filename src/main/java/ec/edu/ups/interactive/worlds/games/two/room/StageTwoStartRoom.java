@@ -187,7 +187,7 @@ public class StageTwoStartRoom extends Room {
     }
 
     /**
-     * Only indices 0 to 3 of the 14 objects are set here. Index 0 is the planet that newpress
+     * Only indices 0 to 4 of the 14 objects are set here. Index 0 is the planet that newpress
      * checks in scene 3.
      */
     public void setSceneThree(){
@@ -195,7 +195,7 @@ public class StageTwoStartRoom extends Room {
         setObject(listObject.get(1), R.drawable.start_on,  getWidth() / 3 - 20, getHeight() / 2 - 25, 15, 15, 4);
         setObject(listObject.get(2), R.drawable.start_off,  getWidth() / 3, getHeight() / 2 - 25, 15, 15, 4);
         setObject(listObject.get(3), R.drawable.start_off, getWidth() / 3 + 20, getHeight() / 2 - 25, 15, 15, 4);
-        setObject(listObject.get(1), R.drawable.rings,2,1, 5, 0, 1, getWidth() / 2, getHeight() / 4 + 40, 60,30, 4);
+        setObject(listObject.get(4), R.drawable.rings,2,1, 5, 0, 1, getWidth() / 2, getHeight() / 4 + 40, 60,30, 4);
         btnBack.visible = false;
         btnNext.visible = false;
         btnContinue.visible = false;
