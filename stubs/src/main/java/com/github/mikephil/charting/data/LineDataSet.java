@@ -5,38 +5,12 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.List;
 
-public class LineDataSet implements ILineDataSet {
-    private final List<Entry> entries;
-    private int color;
-    private float lineWidth = 1f;
+public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private int circleColor;
     private float circleRadius = 1f;
 
     public LineDataSet(List<Entry> entries, String label) {
-        this.entries = entries;
-    }
-
-    @Override
-    public List<Entry> getEntries() {
-        return entries;
-    }
-
-    public void setColor(int color) {
-        this.color = color;
-    }
-
-    @Override
-    public int getColor() {
-        return color;
-    }
-
-    public void setLineWidth(float width) {
-        lineWidth = width;
-    }
-
-    @Override
-    public float getLineWidth() {
-        return lineWidth;
+        super(entries);
     }
 
     public void setCircleColor(int color) {

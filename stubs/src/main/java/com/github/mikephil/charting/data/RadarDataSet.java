@@ -6,30 +6,13 @@ import com.github.mikephil.charting.interfaces.datasets.IRadarDataSet;
 
 import java.util.List;
 
-public class RadarDataSet implements IRadarDataSet {
-    private final List<RadarEntry> entries;
-    private int color;
+public class RadarDataSet extends DataSet<RadarEntry> implements IRadarDataSet {
     private int fillColor;
     private int fillAlpha = 255;
     private boolean drawFilled;
-    private float lineWidth = 1f;
 
     public RadarDataSet(List<RadarEntry> entries, String label) {
-        this.entries = entries;
-    }
-
-    @Override
-    public List<RadarEntry> getEntries() {
-        return entries;
-    }
-
-    public void setColor(int color) {
-        this.color = color;
-    }
-
-    @Override
-    public int getColor() {
-        return color;
+        super(entries);
     }
 
     public void setFillColor(int color) {
@@ -57,15 +40,6 @@ public class RadarDataSet implements IRadarDataSet {
     @Override
     public boolean isDrawFilled() {
         return drawFilled;
-    }
-
-    public void setLineWidth(float width) {
-        lineWidth = width;
-    }
-
-    @Override
-    public float getLineWidth() {
-        return lineWidth;
     }
 
     public void setDrawHighlightCircleEnabled(boolean enabled) {
