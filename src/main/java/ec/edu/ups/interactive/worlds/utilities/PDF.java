@@ -215,10 +215,10 @@ public class PDF {
     }
 
     /**
-     * One game-one section on a new page. It plots `data` points, then lists the per-button counts
-     * from that same chart. g only labels the scenario.
+     * One game-one section on a new page. It plots `points` points, then lists the per-button counts
+     * from that same chart. scenario is only shown as a label.
      */
-    public boolean setDataGameOne(User child, Document document, String g, int data) {
+    public boolean setDataGameOne(User child, Document document, String scenario, int points) {
 
         try {
 
@@ -244,7 +244,7 @@ public class PDF {
             document.add(paragraph);
             document.add(Chunk.NEWLINE);
 
-            paragraph = setTitleContent("Escenario, ", g);
+            paragraph = setTitleContent("Escenario, ", scenario);
             paragraph.setAlignment(Element.ALIGN_CENTER);
             document.add(paragraph);
             document.add(Chunk.NEWLINE);
@@ -257,7 +257,7 @@ public class PDF {
 
             // Must run before the table below, which reads jumps, shots_rays and shots_bombs as
             // set here.
-            Bitmap bitmapGeneral = setLineChart(child, data);
+            Bitmap bitmapGeneral = setLineChart(child, points);
             bitmapGeneral.compress(Bitmap.CompressFormat.PNG, 100, stream);
 
             Image img = Image.getInstance(stream.toByteArray());

@@ -137,17 +137,17 @@ public class UserDao_Impl implements UserDao {
   }
 
   @Override
-  public User findByName(String idUsername) {
+  public User findByName(String name) {
     // LIKE matches % and _ as wildcards and ignores ASCII case. LIMIT 1 keeps only the first
     // match.
     final String _sql = "SELECT * FROM user WHERE name LIKE ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null name is bound as NULL. LIKE NULL matches no row, so the result is null.
-    if (idUsername == null) {
+    if (name == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, idUsername);
+      _statement.bindString(_argIndex, name);
     }
     final Cursor _cursor = __db.query(_statement);
     try {

@@ -64,12 +64,12 @@ public class StageOneBackground extends Entity implements Updatable {
     }
 
     /**
-     * avo == 1 picks one theme. Any other value picks the other theme.
+     * level == 1 picks one theme. Any other value picks the other theme.
      */
-    public void setScene(int avo) {
+    public void setScene(int level) {
         // GL_NEAREST_MIPMAP_NEAREST, GL_NEAREST
         getView().getGraphicsHelper().setParameters(true, 9984, 9728, true);
-        if (avo == 1) {
+        if (level == 1) {
             planet.setGraphic(getView().getGraphicsHelper().getGraphic(R.drawable.planet_0));
             getView().setBackgroundColor(0.8f, 0.5f, 0.1f, 1.0f);
         } else {
@@ -98,15 +98,15 @@ public class StageOneBackground extends Entity implements Updatable {
             xStars += obj.transform.width;
         }
 
-        for (int xy = 0; xy < ground.length; xy++) {
-            if (avo == 1) {
-                ground[xy].setGraphic(getView().getGraphicsHelper().getGraphic(R.drawable.background_game_one_1));
-                mountains[xy].setGraphic(getView().getGraphicsHelper().getGraphic(R.drawable.background_game_one_2));
+        for (int i = 0; i < ground.length; i++) {
+            if (level == 1) {
+                ground[i].setGraphic(getView().getGraphicsHelper().getGraphic(R.drawable.background_game_one_1));
+                mountains[i].setGraphic(getView().getGraphicsHelper().getGraphic(R.drawable.background_game_one_2));
             } else {
-                ground[xy].setGraphic(getView().getGraphicsHelper().getGraphic(R.drawable.background_game_one_4));
-                mountains[xy].setGraphic(getView().getGraphicsHelper().getGraphic(R.drawable.background_game_one_3));
+                ground[i].setGraphic(getView().getGraphicsHelper().getGraphic(R.drawable.background_game_one_4));
+                mountains[i].setGraphic(getView().getGraphicsHelper().getGraphic(R.drawable.background_game_one_3));
             }
-            stars[xy].setGraphic(getView().getGraphicsHelper().getGraphic(R.drawable.background));
+            stars[i].setGraphic(getView().getGraphicsHelper().getGraphic(R.drawable.background));
         }
     }
 

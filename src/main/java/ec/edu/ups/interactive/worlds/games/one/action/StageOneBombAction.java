@@ -19,15 +19,15 @@ public class StageOneBombAction extends Entity implements Updatable {
     private double positionY;
     private boolean state;
 
-    public StageOneBombAction(Room room, CollisionSystem cs, CollisionSystem cs2, double x, double y) {
+    public StageOneBombAction(Room room, CollisionSystem collisionBombObstacle, CollisionSystem collisionBombBoss, double x, double y) {
         super(room);
         positionX = x;
         positionY = y;
         // Speed stays 0 until setSpeed is called, so an activated bomb does not move before that.
         speed = 0;
         bombObject = new StageOneBomb(this, x, y);
-        cs.addCollidable(bombObject);
-        cs2.addCollidable(bombObject);
+        collisionBombObstacle.addCollidable(bombObject);
+        collisionBombBoss.addCollidable(bombObject);
     }
 
     /**

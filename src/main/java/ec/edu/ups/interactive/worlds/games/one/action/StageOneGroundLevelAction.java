@@ -32,15 +32,15 @@ public class StageOneGroundLevelAction extends Entity implements Updatable {
         cs.addCollidable(groundLevelObject);
     }
 
-    public void actionPosition(int objRand, double x, double y) {
+    public void actionPosition(int level, double x, double y) {
         groundLevelObject.x = x;
         groundLevelObject.y = y;
         // Width is drawn again on every activation, within [50, 150). For example, Math.random() =
         // 0.3 gives 80.
         double rand = Math.random() * 100 + 50;
         groundLevelObject.width = rand;
-        // objRand == 1 selects ground_level_1. Any other value selects ground_level_2.
-        if(objRand == 1){
+        // level == 1 selects ground_level_1. Any other value selects ground_level_2.
+        if(level == 1){
             groundLevelObject.setGraphic(getView().getGraphicsHelper().getGraphic(R.drawable.ground_level_1));
         }else {
             groundLevelObject.setGraphic(getView().getGraphicsHelper().getGraphic(R.drawable.ground_level_2));

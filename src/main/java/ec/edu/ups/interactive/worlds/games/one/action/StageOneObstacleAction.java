@@ -25,15 +25,15 @@ public class StageOneObstacleAction extends Entity implements Updatable {
      * The same obstacle object is registered with three collision systems. objectType is passed on
      * to StageOneObstacle unchanged.
      */
-    public StageOneObstacleAction(Room room, int objectType, CollisionSystem cs, CollisionSystem cs2, CollisionSystem cs3, double x, double y) {
+    public StageOneObstacleAction(Room room, int objectType, CollisionSystem collisionPlayerObstacle, CollisionSystem collisionRayObstacle, CollisionSystem collisionBombObstacle, double x, double y) {
         super(room);
         positionX = x;
         positionY = y;
         speed = 0;
         obstacleObject = new StageOneObstacle(this, objectType, x, y);
-        cs.addCollidable(obstacleObject);
-        cs2.addCollidable(obstacleObject);
-        cs3.addCollidable(obstacleObject);
+        collisionPlayerObstacle.addCollidable(obstacleObject);
+        collisionRayObstacle.addCollidable(obstacleObject);
+        collisionBombObstacle.addCollidable(obstacleObject);
     }
 
     public void actionPosition(double x, double y) {

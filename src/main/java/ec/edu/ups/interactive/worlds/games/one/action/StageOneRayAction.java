@@ -22,14 +22,14 @@ public class StageOneRayAction extends Entity implements Updatable {
      * The ray object is registered with both collision systems. Speed is 0 until setSpeed is
      * called.
      */
-    public StageOneRayAction(Room room, CollisionSystem cs, CollisionSystem cs2, double x, double y) {
+    public StageOneRayAction(Room room, CollisionSystem collisionRayObstacle, CollisionSystem collisionRayBoss, double x, double y) {
         super(room);
         positionX = x;
         positionY = y;
         speed = 0;
         rayObject = new StageOneRay(this, x, y);
-        cs.addCollidable(rayObject);
-        cs2.addCollidable(rayObject);
+        collisionRayObstacle.addCollidable(rayObject);
+        collisionRayBoss.addCollidable(rayObject);
     }
 
     public void actionPosition(double x, double y) {

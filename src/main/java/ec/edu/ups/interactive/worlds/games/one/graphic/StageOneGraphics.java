@@ -29,10 +29,10 @@ public class StageOneGraphics extends BobView
     public StageOneGameRoom stageOneGameRoom;
     public StageOneOverRoom stageOneOverRoom;
 
-    public StageOneGraphics(Context context, StageOneActivity questionActivity, AppDatabase db, User user, SoundPlayer soundPlayer)
+    public StageOneGraphics(Context context, StageOneActivity stageOneActivity, AppDatabase db, User user, SoundPlayer soundPlayer)
     {
         super(context);
-        this.stageOneActivity = questionActivity;
+        this.stageOneActivity = stageOneActivity;
         this.db = db;
         this.user = user;
         this.soundPlayer = soundPlayer;

@@ -62,13 +62,13 @@ public class StageOneBoss extends GameObject implements CollisionBox, CollisionH
      * The boss is registered in both collision systems given, so each one tests it. Graphic, size
      * and flags are not set here, so set() must run before the boss is drawn or stepped.
      */
-    public StageOneBoss(StageOneGameRoom room, CollisionSystem collisionSystem, CollisionSystem collisionSystem2, double x, double y, SoundPlayer soundPlayer) {
+    public StageOneBoss(StageOneGameRoom room, CollisionSystem collisionRayBoss, CollisionSystem collisionBombBoss, double x, double y, SoundPlayer soundPlayer) {
         super(room);
         this.positionX = x;
         this.positionY = y;
         this.soundPlayer = soundPlayer;
-        collisionSystem.addCollidable(this);
-        collisionSystem2.addCollidable(this);
+        collisionRayBoss.addCollidable(this);
+        collisionBombBoss.addCollidable(this);
     }
 
     /**
@@ -125,7 +125,7 @@ public class StageOneBoss extends GameObject implements CollisionBox, CollisionH
     }
 
     @Override
-    public void step(double v) {
+    public void step(double dt) {
         if (!pause) {
             // y grows upward and y = 40 acts as the floor. Example: a jump of 2.0 with gravity
             // 0.02 peaks after 100 steps, about 99 units above the take-off point.

@@ -61,14 +61,14 @@ public class StageOnePlayer extends GameObject implements CollisionBox, Collisio
      *
      * @param stageOneGameRoom
      * @param stageOneActivity
-     * @param soundPLayer
+     * @param soundPlayer
      */
-    public StageOnePlayer(StageOneGameRoom stageOneGameRoom, StageOneActivity stageOneActivity, SoundPlayer soundPLayer, double x, double y) {
+    public StageOnePlayer(StageOneGameRoom stageOneGameRoom, StageOneActivity stageOneActivity, SoundPlayer soundPlayer, double x, double y) {
         // Width, height, layer and state are only set in actionPosition. Until that runs, state is
         // false and onCollision ignores every contact.
         super(stageOneGameRoom);
         this.stageOneActivity = stageOneActivity;
-        this.soundPlayer = soundPLayer;
+        this.soundPlayer = soundPlayer;
         this.positionX = x;
         this.positionY = y;
         // Both sounds are registered once here and then played by jump() and collisionAnim().
@@ -114,7 +114,7 @@ public class StageOnePlayer extends GameObject implements CollisionBox, Collisio
     }
 
     @Override
-    public void step(double v) {
+    public void step(double dt) {
         // The player falls only after at least one jump and while it is not resting on a ground
         // piece. y grows upward and 40 is the floor. Example: a 3.2 jump with gravity 0.1 peaks
         // after 32 steps, about 49.6 units above the take-off point.

@@ -127,9 +127,9 @@ public class StageOneOverRoom extends Room {
     /**
      * Stars follow the score: 35 or more gives three, 21 to 34 gives two, 1 to 20 gives one. With
      * hasComplete true and a score of 0 or below, no branch runs, so the stars and message keep
-     * their previous graphics. The element icon likewise changes only when complete is 1 or 2.
+     * their previous graphics. The element icon likewise changes only when level is 1 or 2.
      */
-    public void set(int complete, int score, boolean hasComplete) {
+    public void set(int level, int score, boolean hasComplete) {
         getView().setBackgroundColor(0.1f, 0.0f, 0.1f, 1.0f);
 
         setObject(panelTop, R.drawable.panel_top, getWidth()/2, getHeight()-15, getWidth(), 40, 3);
@@ -157,9 +157,9 @@ public class StageOneOverRoom extends Room {
             setObject(textMessage, R.drawable.text_motivation, getWidth()/2, getHeight()*6/10, 100, 30, 3);
         }
 
-        if (complete == 1 && hasComplete) {
+        if (level == 1 && hasComplete) {
             setObject(element, R.drawable.element_1, 6, 1, 25, 0, 5, getWidth()/2, getHeight()*5/12, 20, 20, 3);
-        } else if (complete == 2 && hasComplete) {
+        } else if (level == 2 && hasComplete) {
             setObject(element, R.drawable.element_2, 6, 1, 25, 0, 5, getWidth()/2, getHeight()*5/12, 20, 20, 3);
         }
 

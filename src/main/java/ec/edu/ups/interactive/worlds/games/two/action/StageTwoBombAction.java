@@ -22,7 +22,7 @@ public class StageTwoBombAction extends Entity implements Updatable {
 
     private StageTwoBomb bombObject;
     
-    public StageTwoBombAction(Room room, CollisionSystem firstSystem, CollisionSystem secondSystem, double positionX, double positionY) {
+    public StageTwoBombAction(Room room, CollisionSystem collisionBombObstacle, CollisionSystem collisionBombBoss, double positionX, double positionY) {
         super(room);
         
         this.positionX = positionX;
@@ -33,8 +33,8 @@ public class StageTwoBombAction extends Entity implements Updatable {
         this.bombObject = new StageTwoBomb(this, positionX, positionY);
 
         // The same bomb is registered with both collision systems, so it can be hit in either.
-        firstSystem.addCollidable(this.bombObject);
-        secondSystem.addCollidable(this.bombObject);
+        collisionBombObstacle.addCollidable(this.bombObject);
+        collisionBombBoss.addCollidable(this.bombObject);
     }
     
     public void actionPosition(double x, double y){

@@ -33,7 +33,7 @@ public class StageTwoFireballAction extends Entity implements Updatable {
     private int TIME = 0;
     private double VELOCITY = 0.1;
     
-    public StageTwoFireballAction(StageTwoGameRoom room, CollisionSystem firstSystem, CollisionSystem secondSystem, double positionX, double positionY){
+    public StageTwoFireballAction(StageTwoGameRoom room, CollisionSystem collisionPlayerFireball, CollisionSystem collisionRoboludi, double positionX, double positionY){
         super(room);
         
         this.positionX = positionX;
@@ -43,8 +43,8 @@ public class StageTwoFireballAction extends Entity implements Updatable {
         // The constructor position is the parking spot used by resetPosition.
         this.fireballObject = new StageTwoFireball(this, positionX, positionY);
 
-        firstSystem.addCollidable(this.fireballObject);
-        secondSystem.addCollidable(this.fireballObject);
+        collisionPlayerFireball.addCollidable(this.fireballObject);
+        collisionRoboludi.addCollidable(this.fireballObject);
     }
     
     /**

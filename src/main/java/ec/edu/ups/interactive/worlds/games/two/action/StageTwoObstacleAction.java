@@ -22,8 +22,8 @@ public class StageTwoObstacleAction extends Entity implements Updatable {
 
     public StageTwoObstacle obstacleObject;
     
-    public StageTwoObstacleAction(StageTwoGameRoom room, CollisionSystem firstSystem, CollisionSystem secondSystem, CollisionSystem thirdSystem,
-                                  CollisionSystem fourthSystem, double positionX, double positionY) {
+    public StageTwoObstacleAction(StageTwoGameRoom room, CollisionSystem collisionPlayerObstacle, CollisionSystem collisionRayObstacle, CollisionSystem collisionBombObstacle,
+                                  CollisionSystem collisionRoboludi, double positionX, double positionY) {
         super(room);
         
         this.positionX = positionX;
@@ -35,10 +35,10 @@ public class StageTwoObstacleAction extends Entity implements Updatable {
 
         // The obstacle is registered with all four collision systems, so each of them can detect
         // it.
-        firstSystem.addCollidable(this.obstacleObject);
-        secondSystem.addCollidable(this.obstacleObject);
-        thirdSystem.addCollidable(this.obstacleObject);
-        fourthSystem.addCollidable(this.obstacleObject);
+        collisionPlayerObstacle.addCollidable(this.obstacleObject);
+        collisionRayObstacle.addCollidable(this.obstacleObject);
+        collisionBombObstacle.addCollidable(this.obstacleObject);
+        collisionRoboludi.addCollidable(this.obstacleObject);
     }
     
     public void actionPosition(double x, double y){

@@ -63,11 +63,11 @@ public class StageTwoStartRoom extends Room {
         setBackground();
     }
 
-    public void createSceneObjects(int init) {
+    public void createSceneObjects(int numberObjects) {
         // Objects start visible and stopped on frame 0. The scene setters configure only the
         // indices they use.
-        listObject = new ArrayList<>(init);
-        for (int i = 0; i < init; i++) {
+        listObject = new ArrayList<>(numberObjects);
+        for (int i = 0; i < numberObjects; i++) {
             GameObject c = new GameObject(this);
             c.visible = true;
             c.stopAnimation(0);
@@ -79,7 +79,7 @@ public class StageTwoStartRoom extends Room {
      * Each object leaves both the renderer and the room's components. The list is then nulled so a
      * second call does nothing.
      */
-    public void removePreviousCompTwonts(){
+    public void removePreviousComponents(){
         if(listObject != null){
             for(int i = 0; i < listObject.size(); i++){
                 listObject.get(i).removeFromRenderer();
@@ -115,12 +115,12 @@ public class StageTwoStartRoom extends Room {
     /**
      * Each call discards the previous scene's objects and builds a new list sized for the scene:
      * 1, 3, 2 or 14 objects for scenes 0 to 3. Any other number leaves listObject null, which the
-     * null check in removePreviousCompTwonts tolerates on the next call.
+     * null check in removePreviousComponents tolerates on the next call.
      */
     public void setScene(int sceneNumber){
         //Color rgb
         getView().setBackgroundColor(0.1f, 0.05f, 0.2f, 1.0f);
-        removePreviousCompTwonts();
+        removePreviousComponents();
         scene = sceneNumber;
         if (btnContinue == null)
             stateBackground = true;
