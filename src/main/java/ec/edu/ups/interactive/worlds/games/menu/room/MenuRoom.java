@@ -128,19 +128,19 @@ public class MenuRoom extends Room {
      * @param _drawableId  ID of the image or sprite in the '\drawable' folder
      * @param _columns     Number of columns of the Sprite Sheet
      * @param _rows        Number of rows of the Sprite Sheet
+     * @param _fps         Anmiation Velocity
      * @param _startFrame  Start frame for the animation
      * @param _endFrame    Last frame for the animation
-     * @param _fps         Anmiation Velocity
      * @param _x           X Coordinate of position
      * @param _y           Y Coordinate of position
      * @param _width       Object width
      * @param _height      Object height
      * @param _layer        Object layer
      */
-    public void setObject(GameObject _object, int _drawableId, int _columns, int _rows, int _startFrame, int _endFrame, int _fps, double _x, double _y,
+    public void setObject(GameObject _object, int _drawableId, int _columns, int _rows, int _fps, int _startFrame, int _endFrame, double _x, double _y,
                           double _width, double _height, int _layer){
         _object.setGraphic(gameMenuGraphics.getGraphicsHelper().getGraphic(_drawableId), _columns, _rows);
-        _object.animate(_startFrame, _endFrame, _fps);
+        _object.animate(_fps, _startFrame, _endFrame);
         _object.x = _x;
         _object.y = _y;
         _object.width = _width;

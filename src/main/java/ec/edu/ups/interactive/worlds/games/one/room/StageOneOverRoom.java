@@ -98,9 +98,9 @@ public class StageOneOverRoom extends Room {
      * Animated overload: the image is cut into imageWidthFrames by imageHeightFrames frames before
      * animate() runs.
      */
-    public void setObject(GameObject object, int image, int imageWidthFrames, int imageHeightFrames, int totalFrames, int startFrame, int countDown, double x, double y, double width, double height, int layer) {
+    public void setObject(GameObject object, int image, int imageWidthFrames, int imageHeightFrames, int animSpeed, int animStart, int animEnd, double x, double y, double width, double height, int layer) {
         object.setGraphic(stageOneGraphics.getGraphicsHelper().getGraphic(image), imageWidthFrames, imageHeightFrames);
-        object.animate(totalFrames, startFrame, countDown);
+        object.animate(animSpeed, animStart, animEnd);
         object.x = x;
         object.y = y;
         object.width = width; // changes the width of the object

@@ -65,9 +65,9 @@ public class StageTwoOverRoom extends Room {
      * Animated variant: the image is cut into columns by rows frames and animated from firstFrame
      * to lastFrame at speed. The object always ends up visible.
      */
-    public void setObject(GameObject sceneObject, int idImage, int columns, int rows, int firstFrame, int lastFrame, int speed, double x, double y, double width, double height, int layer){
+    public void setObject(GameObject sceneObject, int idImage, int columns, int rows, int speed, int firstFrame, int lastFrame, double x, double y, double width, double height, int layer){
         sceneObject.setGraphic(stageTwoGraphics.getGraphicsHelper().getGraphic(idImage), columns, rows);
-        sceneObject.animate(firstFrame, lastFrame, speed);
+        sceneObject.animate(speed, firstFrame, lastFrame);
         sceneObject.x = x;
         sceneObject.y = y;
         sceneObject.width = width;

@@ -90,9 +90,9 @@ public class StageTwoStartRoom extends Room {
         }
     }
 
-    public void setObject(GameObject sceneObject, int idImage, int columns, int rows, int firstFrame, int lastFrame, int speed, double x, double y, double width, double height, int layer){
+    public void setObject(GameObject sceneObject, int idImage, int columns, int rows, int speed, int firstFrame, int lastFrame, double x, double y, double width, double height, int layer){
         sceneObject.setGraphic(stageTwoGraphics.getGraphicsHelper().getGraphic(idImage), columns, rows);
-        sceneObject.animate(firstFrame, lastFrame, speed);
+        sceneObject.animate(speed, firstFrame, lastFrame);
         sceneObject.x = x;
         sceneObject.y = y;
         sceneObject.width = width;
