@@ -395,7 +395,6 @@ public class PDF {
     public Bitmap setRadarChart(User child) {
 
         RadarChart mChart = new RadarChart(context);
-        Bitmap mapChart;
 
         mChart.buildDrawingCache();
         mChart.getDescription().setEnabled(false);
@@ -474,9 +473,7 @@ public class PDF {
         mChart.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         mChart.layout(0, 0, 700, 300);
         mChart.invalidate();
-        mapChart = mChart.getChartBitmap();
-
-        return mapChart;
+        return mChart.getChartBitmap();
     }
 
     /**

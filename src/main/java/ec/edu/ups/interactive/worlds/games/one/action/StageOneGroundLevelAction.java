@@ -37,8 +37,7 @@ public class StageOneGroundLevelAction extends Entity implements Updatable {
         groundLevelObject.y = y;
         // Width is drawn again on every activation, within [50, 150). For example, Math.random() =
         // 0.3 gives 80.
-        double rand = Math.random() * 100 + 50;
-        groundLevelObject.width = rand;
+        groundLevelObject.width = Math.random() * 100 + 50;
         // level == 1 selects ground_level_1. Any other value selects ground_level_2.
         if(level == 1){
             groundLevelObject.setGraphic(getView().getGraphicsHelper().getGraphic(R.drawable.ground_level_1));

@@ -211,7 +211,7 @@ public class StageOneGameRoom extends Room {
         setControls();//se setea los botones de control
 
         // The player starts at one fifth of the width and one fifth of the height.
-        player.actionPosition(getWidth()/5, (double)getRoom().getHeight()/5);
+        player.actionPosition(getWidth()/5, getRoom().getHeight()/5);
         groundLevelAction.resetPosition();
         explosion.stopAnimation(0);
         lifePlayer.stopAnimation(0);

@@ -378,8 +378,7 @@ public class StageOneStartRoom extends Room {
                     if(btnContinue.visible && getTouch().objectTouched(btnContinue)) {
                         // This yields 0, 1 or 2, so Cabs.test needs at least three entries.
                         int pos = (int)(Math.random()*3);
-                        List cabs = Cabs.test.get(pos);
-                        stageOneActivity.showQuestionsDialog(cabs);
+                        stageOneActivity.showQuestionsDialog(Cabs.test.get(pos));
                     }
                     break;
                 case 4:

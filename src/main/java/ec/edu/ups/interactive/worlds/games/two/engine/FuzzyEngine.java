@@ -24,13 +24,7 @@ public class FuzzyEngine {
      * an exception. The file is reloaded on every call.
      */
     public double getValues(int separation) {
-        double obstacle, ray, coin;
-
         try {
-            obstacle = separation;
-            ray = separation;
-            coin = separation;
-
             InputStream inputStream = context.getAssets().open("rules.fcl");
             FIS fis = FIS.load(inputStream, true);
             inputStream.close();
@@ -42,10 +36,10 @@ public class FuzzyEngine {
             }
 
             // Set inputs
-            fis.setVariable("diamonds", obstacle);
-            fis.setVariable("obstacles", coin);
-            fis.setVariable("rays", ray);
-            fis.setVariable("bombs", coin);
+            fis.setVariable("diamonds", separation);
+            fis.setVariable("obstacles", separation);
+            fis.setVariable("rays", separation);
+            fis.setVariable("bombs", separation);
 
             // Evaluate
             fis.evaluate();
