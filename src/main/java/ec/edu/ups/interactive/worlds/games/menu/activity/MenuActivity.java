@@ -15,6 +15,7 @@ import ec.edu.ups.interactive.worlds.R;
 import ec.edu.ups.interactive.worlds.database.controller.AppDatabase;
 import ec.edu.ups.interactive.worlds.database.model.User;
 import ec.edu.ups.interactive.worlds.games.menu.graphic.GameMenuGraphics;
+import ec.edu.ups.interactive.worlds.utilities.Constant;
 
 public class MenuActivity extends BobActivity {
 
@@ -139,8 +140,8 @@ public class MenuActivity extends BobActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Returning from a game closes the menu as well
-        if(requestCode == 1000) {
-            // 1000 is the request code MenuRoom uses when it launches either stage.
+        if(requestCode == Constant.REQUEST_ACTIVITY_CLOSE) {
+            // MenuRoom sends this request code when it launches either stage.
             db.close();
             finish();
         }

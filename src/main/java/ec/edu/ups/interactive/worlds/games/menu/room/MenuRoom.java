@@ -13,6 +13,7 @@ import ec.edu.ups.interactive.worlds.games.menu.activity.MenuActivity;
 import ec.edu.ups.interactive.worlds.games.menu.graphic.GameMenuGraphics;
 import ec.edu.ups.interactive.worlds.games.one.activity.StageOneActivity;
 import ec.edu.ups.interactive.worlds.games.two.activity.StageTwoActivity;
+import ec.edu.ups.interactive.worlds.utilities.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,8 +71,8 @@ public class MenuRoom extends Room {
 
     public void initializeObjects() {
         // Sizes below, such as 120 x 30 for the continue button, are in this 320 x 200 grid.
-        setGridWidth(320);
-        setGridHeight(200);
+        setGridWidth(Constant.VIEW_WIDTH);
+        setGridHeight(Constant.VIEW_HEIGHT);
 
         getView().setBackgroundColor(0.0f, 0.0f, 0.1f, 1);
 
@@ -317,15 +318,15 @@ public class MenuRoom extends Room {
                                 // Needs a loaded user. A null user makes getId throw, and the
                                 // catch below prints it.
                                 intent.putExtra("id", user.getId());
-                                // Request code 1000 makes MenuActivity close the menu when the
+                                // This request code makes MenuActivity close the menu when the
                                 // stage returns.
-                                menuActivity.startActivityForResult(intent, 1000);
+                                menuActivity.startActivityForResult(intent, Constant.REQUEST_ACTIVITY_CLOSE);
                                 break;
                             }
                             case 1: {
                                 Intent intent = new Intent(menuActivity, StageTwoActivity.class);
                                 intent.putExtra("id", user.getId());
-                                menuActivity.startActivityForResult(intent, 1000);
+                                menuActivity.startActivityForResult(intent, Constant.REQUEST_ACTIVITY_CLOSE);
                                 break;
                             }
                             default:{

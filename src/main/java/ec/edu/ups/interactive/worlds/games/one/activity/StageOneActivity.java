@@ -34,6 +34,7 @@ import ec.edu.ups.interactive.worlds.database.controller.AppDatabase;
 import ec.edu.ups.interactive.worlds.database.model.User;
 import ec.edu.ups.interactive.worlds.games.menu.activity.MenuActivity;
 import ec.edu.ups.interactive.worlds.games.one.graphic.StageOneGraphics;
+import ec.edu.ups.interactive.worlds.utilities.Constant;
 import ec.edu.ups.interactive.worlds.utilities.ImageProperties;
 import ec.edu.ups.interactive.worlds.utilities.WindowProperties;
 
@@ -180,9 +181,9 @@ public class StageOneActivity extends BobActivity
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1000 matches the request code sent by the back-key handler. Whatever the menu returns,
+        // The back-key handler sends this request code. Whatever the menu returns,
         // this stage closes the database, releases the music and finishes.
-        if (requestCode == 1000) {db.close(); soundBackground.release(); soundBackground = null; finish();}
+        if (requestCode == Constant.REQUEST_ACTIVITY_CLOSE) {db.close(); soundBackground.release(); soundBackground = null; finish();}
     }
 
     @Override
@@ -190,7 +191,7 @@ public class StageOneActivity extends BobActivity
     {
         // Returning true consumes the back key, so the default finish does not run; the menu is
         // opened for a result instead.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {startActivityForResult(new Intent(this, MenuActivity.class).putExtra("id", userId), 1000); return true;}
+        if (keyCode == KeyEvent.KEYCODE_BACK) {startActivityForResult(new Intent(this, MenuActivity.class).putExtra("id", userId), Constant.REQUEST_ACTIVITY_CLOSE); return true;}
         return super.onKeyDown(keyCode, event);
     }
 

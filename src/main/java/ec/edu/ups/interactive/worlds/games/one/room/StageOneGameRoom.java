@@ -24,6 +24,7 @@ import ec.edu.ups.interactive.worlds.games.one.activity.StageOneActivity;
 import ec.edu.ups.interactive.worlds.games.one.graphic.StageOneGraphics;
 import ec.edu.ups.interactive.worlds.games.one.object.StageOneBoss;
 import ec.edu.ups.interactive.worlds.games.one.object.StageOnePlayer;
+import ec.edu.ups.interactive.worlds.utilities.Constant;
 
 import java.util.Date;
 import java.util.List;
@@ -89,8 +90,8 @@ public class StageOneGameRoom extends Room {
 
     public void initializeObjects() {
         // All positions below are worked from getWidth() and getHeight() on this grid.
-        setGridWidth(320);
-        setGridHeight(200);
+        setGridWidth(Constant.VIEW_WIDTH);
+        setGridHeight(Constant.VIEW_HEIGHT);
         getView().setBackgroundColor(0, 0, 0.1f, 1);
         soundClick = soundPlayer.newSound(R.raw.click1);
         this.panelGame = new GameObject(this);

@@ -13,6 +13,7 @@ import ec.edu.ups.interactive.worlds.database.controller.AppDatabase;
 import ec.edu.ups.interactive.worlds.database.model.User;
 import ec.edu.ups.interactive.worlds.games.one.activity.StageOneActivity;
 import ec.edu.ups.interactive.worlds.games.one.graphic.StageOneGraphics;
+import ec.edu.ups.interactive.worlds.utilities.Constant;
 
 /**
  * Result screen shown after a stage. It shows stars and a message based on the score, an element
@@ -64,8 +65,8 @@ public class StageOneOverRoom extends Room {
 
     public void initializeObjects() {
         // Positions and sizes below are laid out against this 320 by 200 grid.
-        setGridWidth(320);
-        setGridHeight(200);
+        setGridWidth(Constant.VIEW_WIDTH);
+        setGridHeight(Constant.VIEW_HEIGHT);
 
         // SOUNDS
         soundClick = soundPlayer.newSound(R.raw.click1);

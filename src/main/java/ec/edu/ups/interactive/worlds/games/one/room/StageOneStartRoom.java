@@ -14,6 +14,7 @@ import ec.edu.ups.interactive.worlds.database.model.User;
 import ec.edu.ups.interactive.worlds.games.one.activity.StageOneActivity;
 import ec.edu.ups.interactive.worlds.games.one.graphic.StageOneGraphics;
 import ec.edu.ups.interactive.worlds.games.one.test.Cabs;
+import ec.edu.ups.interactive.worlds.utilities.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,8 +78,8 @@ public class StageOneStartRoom extends Room {
     }
 
     public void initializeObjects() {
-        setGridWidth(320);
-        setGridHeight(200);
+        setGridWidth(Constant.VIEW_WIDTH);
+        setGridHeight(Constant.VIEW_HEIGHT);
 
         // setScene() replaces this colour straight away.
         getView().setBackgroundColor(0.0f, 0.f, 0.1f, 1.0f);

@@ -21,6 +21,7 @@ import ec.edu.ups.interactive.worlds.database.controller.AppDatabase;
 import ec.edu.ups.interactive.worlds.database.model.User;
 import ec.edu.ups.interactive.worlds.games.menu.activity.MenuActivity;
 import ec.edu.ups.interactive.worlds.games.two.graphic.StageTwoGraphics;
+import ec.edu.ups.interactive.worlds.utilities.Constant;
 
 /**
  * Hosts stage two: loads the user, builds the view, and owns the background music, effects and
@@ -167,9 +168,9 @@ public class StageTwoActivity extends BobActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1000 is the request code used in onKeyDown. When the menu returns, the database and
+        // onKeyDown sends this request code. When the menu returns, the database and
         // music are released and the stage closes.
-        if (requestCode == 1000) {
+        if (requestCode == Constant.REQUEST_ACTIVITY_CLOSE) {
             db.close();
             soundBackground.release();
             soundBackground = null;
@@ -183,7 +184,7 @@ public class StageTwoActivity extends BobActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent(getApplicationContext(), MenuActivity.class);
             intent.putExtra("id", userId);
-            startActivityForResult(intent, 1000);
+            startActivityForResult(intent, Constant.REQUEST_ACTIVITY_CLOSE);
             return true;
         }
         return super.onKeyDown(keyCode, event);

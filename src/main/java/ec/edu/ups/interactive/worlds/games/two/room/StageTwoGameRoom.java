@@ -18,6 +18,7 @@ import ec.edu.ups.interactive.worlds.games.two.graphic.StageTwoGraphics;
 import ec.edu.ups.interactive.worlds.games.two.object.StageTwoBoss;
 import ec.edu.ups.interactive.worlds.games.two.object.StageTwoPlayer;
 import ec.edu.ups.interactive.worlds.games.two.object.StageTwoRoboludi;
+import ec.edu.ups.interactive.worlds.utilities.Constant;
 
 /**
  * Main room of stage two. The pools of bombs, rays and obstacles, the boss and the fireball are
@@ -104,8 +105,8 @@ public class StageTwoGameRoom extends Room {
 
     public void initializeObjects() {
         // Positions and sizes below are given in grid units of this 320 by 200 grid.
-        setGridWidth(320);
-        setGridHeight(200);
+        setGridWidth(Constant.VIEW_WIDTH);
+        setGridHeight(Constant.VIEW_HEIGHT);
         getView().setBackgroundColor(0, 0, 0.1f, 1);
 
         soundClick = soundPlayer.newSound(R.raw.click1);

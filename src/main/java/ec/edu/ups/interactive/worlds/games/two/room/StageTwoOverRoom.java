@@ -12,6 +12,7 @@ import ec.edu.ups.interactive.worlds.R;
 import ec.edu.ups.interactive.worlds.database.model.User;
 import ec.edu.ups.interactive.worlds.games.two.activity.StageTwoActivity;
 import ec.edu.ups.interactive.worlds.games.two.graphic.StageTwoGraphics;
+import ec.edu.ups.interactive.worlds.utilities.Constant;
 
 public class StageTwoOverRoom extends Room {
 
@@ -37,8 +38,8 @@ public class StageTwoOverRoom extends Room {
     }
 
     public void initializeObjects(){
-        setGridWidth(320);
-        setGridHeight(200);
+        setGridWidth(Constant.VIEW_WIDTH);
+        setGridHeight(Constant.VIEW_HEIGHT);
         soundClick = soundPlayer.newSound(R.raw.click1);
 
         panelTop = new GameObject(this);

@@ -11,6 +11,7 @@ import ec.edu.ups.interactive.worlds.R;
 import ec.edu.ups.interactive.worlds.database.model.User;
 import ec.edu.ups.interactive.worlds.games.two.activity.StageTwoActivity;
 import ec.edu.ups.interactive.worlds.games.two.graphic.StageTwoGraphics;
+import ec.edu.ups.interactive.worlds.utilities.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,8 +44,8 @@ public class StageTwoStartRoom extends Room {
     }
 
     public void initializeObjects(){
-        setGridWidth(320);
-        setGridHeight(200);
+        setGridWidth(Constant.VIEW_WIDTH);
+        setGridHeight(Constant.VIEW_HEIGHT);
         getView().setBackgroundColor( 0, 0, 0.1f, 1.0f);
         soundClick = soundPlayer.newSound(R.raw.click1);
 
