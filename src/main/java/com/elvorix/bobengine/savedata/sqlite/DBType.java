@@ -25,7 +25,7 @@ public class DBType {
         int type;
 
         // Only do this statement on API >= 11
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             type = cursor.getType(columnIndex);
             if (type == Cursor.FIELD_TYPE_BLOB) {
                 return FIELD_TYPE_BLOB;

@@ -173,7 +173,7 @@ public class MenuRoom extends Room {
         if(btnContinue == null) {
             btnContinue = new GameObject(this);
             setObject(btnContinue, R.drawable.btn_continue, 2, 1, 5, 0, 1,
-                    getWidth()/2, getHeight()/4, 120, 30, 4);
+                    getWidth()/2, getHeight()/4, Constant.LARGE_BUTTON_WIDTH, Constant.LARGE_BUTTON_HEIGHT, 4);
         }
         // The top and bottom buttons are built the first time a scene above 1 is shown.
         if(scene > 1 && (btnHome == null && btnBack == null && btnNext == null && btnSound == null)){

@@ -5,6 +5,8 @@ import com.elvorix.bobengine.entities.Entity;
 import com.elvorix.bobengine.entities.SimpleGameObject;
 import com.elvorix.bobengine.systems.Updatable;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import ec.edu.ups.interactive.worlds.R;
 import ec.edu.ups.interactive.worlds.games.one.room.StageOneGameRoom;
 
@@ -67,8 +69,7 @@ public class StageOneBackground extends Entity implements Updatable {
      * level == 1 picks one theme. Any other value picks the other theme.
      */
     public void setScene(int level) {
-        // GL_NEAREST_MIPMAP_NEAREST, GL_NEAREST
-        getView().getGraphicsHelper().setParameters(true, 9984, 9728, true);
+        getView().getGraphicsHelper().setParameters(true, GL10.GL_NEAREST_MIPMAP_NEAREST, GL10.GL_NEAREST, true);
         if (level == 1) {
             planet.setGraphic(getView().getGraphicsHelper().getGraphic(R.drawable.planet_0));
             getView().setBackgroundColor(0.8f, 0.5f, 0.1f, 1.0f);

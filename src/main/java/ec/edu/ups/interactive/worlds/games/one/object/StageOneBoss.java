@@ -12,6 +12,7 @@ import com.elvorix.bobengine.systems.collision.CollisionSystem;
 
 import ec.edu.ups.interactive.worlds.R;
 import ec.edu.ups.interactive.worlds.games.one.room.StageOneGameRoom;
+import ec.edu.ups.interactive.worlds.utilities.Constant;
 
 /**
  * Clase que define al jefe del nivel: su movimiento con gravedad y saltos en el eje y,
@@ -132,8 +133,8 @@ public class StageOneBoss extends GameObject implements CollisionBox, CollisionH
             if (state && existGravity && jumps > 0) {
                 velocityY -= GRAVITY;
                 y += velocityY;
-                if (y < 40) {
-                    y = 40;
+                if (y < Constant.STAGE_ONE_GROUND_POSITION_Y) {
+                    y = Constant.STAGE_ONE_GROUND_POSITION_Y;
                     // Landing clears jumps, so the else branch jumps again on the next step and
                     // the boss keeps bouncing while it is active.
                     jumps = 0;

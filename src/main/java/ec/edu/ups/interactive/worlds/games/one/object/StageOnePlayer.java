@@ -10,6 +10,7 @@ import com.elvorix.bobengine.systems.collision.CollisionHandler;
 import ec.edu.ups.interactive.worlds.R;
 import ec.edu.ups.interactive.worlds.games.one.activity.StageOneActivity;
 import ec.edu.ups.interactive.worlds.games.one.room.StageOneGameRoom;
+import ec.edu.ups.interactive.worlds.utilities.Constant;
 
 /**
  * Clase que define el efecto de gravedad en el jugador, que salta al presionar la pantalla
@@ -121,8 +122,8 @@ public class StageOnePlayer extends GameObject implements CollisionBox, Collisio
         if (!pause && state && !this.levelGroundCollision && jumps > 0) { //Si no hay colision con el piso entonces debe caer el objeto
             velocityY -= GRAVITY;
             y += velocityY; //Se le aplica la velocidad de aceleracion y realizando la caida al objeto principal en base al eje y
-            if (y < 40) {
-                y = 40;
+            if (y < Constant.STAGE_ONE_GROUND_POSITION_Y) {
+                y = Constant.STAGE_ONE_GROUND_POSITION_Y;
                 // Reaching the floor clears jumps, so two jumps are available again.
                 jumps = 0;
             }
@@ -175,7 +176,7 @@ public class StageOnePlayer extends GameObject implements CollisionBox, Collisio
         if (state) {//Si la bandera del estado esta como true entonces:
             // The player lands only while falling and when y - height/2 exceeds 85. With a height
             // of 30 that means y above 100, so lower ground pieces do not hold the player.
-            if (collisionBox.getEntity() instanceof StageOneGroundLevel && velocityY < 0 && y-(height/2) > 85) {
+            if (collisionBox.getEntity() instanceof StageOneGroundLevel && velocityY < 0 && y-(height/2) > Constant.STAGE_ONE_GROUND_LEVEL_POSITION_Y) {
                 levelGroundCollision = true;
                 jumps = 1;
             }

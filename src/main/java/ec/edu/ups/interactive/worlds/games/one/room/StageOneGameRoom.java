@@ -287,15 +287,15 @@ public class StageOneGameRoom extends Room {
 
     public void setMenu() {
         this.setObject(panelGame, R.drawable.panel_game_2, getWidth() / 2, getHeight() / 2, getWidth(), getHeight(), 4);
-        this.setObject(btnHome, R.drawable.btn_menu, getWidth() / 20, getHeight() - 20, 30, 30, 4);
-        this.setObject(btnPause, R.drawable.btn_pause, getWidth() * 3 / 20, getHeight() - 20, 30, 30, 4);
-        this.setObject(btnSound, R.drawable.btn_sound_off, getWidth() * 19 / 20, getHeight() - 20, 30, 30, 4);
+        this.setObject(btnHome, R.drawable.btn_menu, getWidth() / 20, getHeight() - 20, Constant.BUTTON_WIDTH, Constant.BUTTON_HEIGHT, 4);
+        this.setObject(btnPause, R.drawable.btn_pause, getWidth() * 3 / 20, getHeight() - 20, Constant.BUTTON_WIDTH, Constant.BUTTON_HEIGHT, 4);
+        this.setObject(btnSound, R.drawable.btn_sound_off, getWidth() * 19 / 20, getHeight() - 20, Constant.BUTTON_WIDTH, Constant.BUTTON_HEIGHT, 4);
     }
 
     public void setControls() {
-        this.setObject(btnJump, R.drawable.btn_jump, getWidth() / 20, 32, 30, 30, 4);
-        this.setObject(btnRay, R.drawable.btn_shoot, getWidth() * 19 / 20, 15, 30, 30, 4);
-        this.setObject(btnBomb, R.drawable.btn_bomb, getWidth() * 19 / 20, 48, 30, 30, 4);
+        this.setObject(btnJump, R.drawable.btn_jump, getWidth() / 20, 32, Constant.BUTTON_WIDTH, Constant.BUTTON_HEIGHT, 4);
+        this.setObject(btnRay, R.drawable.btn_shoot, getWidth() * 19 / 20, 15, Constant.BUTTON_WIDTH, Constant.BUTTON_HEIGHT, 4);
+        this.setObject(btnBomb, R.drawable.btn_bomb, getWidth() * 19 / 20, 48, Constant.BUTTON_WIDTH, Constant.BUTTON_HEIGHT, 4);
     }
 
     /**
@@ -433,7 +433,7 @@ public class StageOneGameRoom extends Room {
                         distanceBetweenDiamonds = 0;
                         phase_diamonds = true;
                     } else if (!obstacles[currentObstacle].getState()) {
-                        obstacles[currentObstacle].actionPosition(getWidth() + obstacles[currentObstacle].obstacleObject.width, 40);
+                        obstacles[currentObstacle].actionPosition(getWidth() + obstacles[currentObstacle].obstacleObject.width, Constant.STAGE_ONE_GROUND_POSITION_Y);
                         obstacles[currentObstacle].setSpeed(speed);
                         distanceBetweenObstacles = 0;
                     }

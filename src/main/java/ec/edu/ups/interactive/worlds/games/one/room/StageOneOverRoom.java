@@ -165,7 +165,7 @@ public class StageOneOverRoom extends Room {
         }
 
         // Layer 4 keeps the button above the layer-3 panels.
-        setObject(btnContinue, R.drawable.btn_continue, 2, 1, 10, 0, 1, getWidth()/2, getHeight()/4, 120, 30, 4);
+        setObject(btnContinue, R.drawable.btn_continue, 2, 1, 10, 0, 1, getWidth()/2, getHeight()/4, Constant.LARGE_BUTTON_WIDTH, Constant.LARGE_BUTTON_HEIGHT, 4);
     }
 
     @Override

@@ -256,9 +256,9 @@ public class StageTwoGameRoom extends Room {
         btnSound = new GameObject(this);
 
         setObject(panelGame, R.drawable.panel_game_2, getWidth() / 2, getHeight() / 2, getWidth(), getHeight(), 4);
-        setObject(btnHome, R.drawable.btn_menu, getWidth() / 20, getHeight() - 20, 30, 30, 4);
-        setObject(btnPause, R.drawable.btn_pause, getWidth() * 3 / 20, getHeight() - 20, 30, 30, 4);
-        setObject(btnSound, R.drawable.btn_sound_off, getWidth() * 19 / 20, getHeight() - 20, 30, 30, 4);
+        setObject(btnHome, R.drawable.btn_menu, getWidth() / 20, getHeight() - 20, Constant.BUTTON_WIDTH, Constant.BUTTON_HEIGHT, 4);
+        setObject(btnPause, R.drawable.btn_pause, getWidth() * 3 / 20, getHeight() - 20, Constant.BUTTON_WIDTH, Constant.BUTTON_HEIGHT, 4);
+        setObject(btnSound, R.drawable.btn_sound_off, getWidth() * 19 / 20, getHeight() - 20, Constant.BUTTON_WIDTH, Constant.BUTTON_HEIGHT, 4);
     }
 
     public void setControls() {
@@ -267,10 +267,10 @@ public class StageTwoGameRoom extends Room {
         btnBomb = new GameObject(this);
         btnRay = new GameObject(this);
 
-        setObject(btnUp, R.drawable.btn_up, getWidth() / 20, 48, 30, 30, 4);
-        setObject(btnDown, R.drawable.btn_down, getWidth() / 20, 15, 30, 30, 4);
-        setObject(btnRay, R.drawable.btn_shoot, getWidth() * 19 / 20, 15, 30, 30, 4);
-        setObject(btnBomb, R.drawable.btn_bomb, getWidth() * 19 / 20, 48, 30, 30, 4);
+        setObject(btnUp, R.drawable.btn_up, getWidth() / 20, 48, Constant.BUTTON_WIDTH, Constant.BUTTON_HEIGHT, 4);
+        setObject(btnDown, R.drawable.btn_down, getWidth() / 20, 15, Constant.BUTTON_WIDTH, Constant.BUTTON_HEIGHT, 4);
+        setObject(btnRay, R.drawable.btn_shoot, getWidth() * 19 / 20, 15, Constant.BUTTON_WIDTH, Constant.BUTTON_HEIGHT, 4);
+        setObject(btnBomb, R.drawable.btn_bomb, getWidth() * 19 / 20, 48, Constant.BUTTON_WIDTH, Constant.BUTTON_HEIGHT, 4);
     }
 
     /**

@@ -104,7 +104,7 @@ public class StageTwoOverRoom extends Room {
         setObject(textMessage, R.drawable.text_motivation_2, getWidth() / 2,  getHeight() * 6 / 10, 100, 30, 3);
         // btnContinue is the only object here on layer 4; the panels, stars and message share
         // layer 3.
-        setObject(btnContinue, R.drawable.btn_continue,2,1, 10, 0, 1, getWidth() / 2, getHeight() / 4, 120, 30, 4);
+        setObject(btnContinue, R.drawable.btn_continue,2,1, 10, 0, 1, getWidth() / 2, getHeight() / 4, Constant.LARGE_BUTTON_WIDTH, Constant.LARGE_BUTTON_HEIGHT, 4);
     }
 
     @Override

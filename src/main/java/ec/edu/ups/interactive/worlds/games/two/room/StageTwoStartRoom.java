@@ -168,7 +168,7 @@ public class StageTwoStartRoom extends Room {
         else
             setObject(btnSound, R.drawable.btn_sound_off, getWidth() * 11 / 12, 15, 25, 25, 4);
         setObject(btnInfo, R.drawable.btn_info, getWidth() / 2, 15, 25, 25, 4);
-        setObject(btnContinue, R.drawable.btn_continue,2,1, 10, 0, 1, getWidth() / 2, getHeight() / 4, 120, 30, 4);
+        setObject(btnContinue, R.drawable.btn_continue,2,1, 10, 0, 1, getWidth() / 2, getHeight() / 4, Constant.LARGE_BUTTON_WIDTH, Constant.LARGE_BUTTON_HEIGHT, 4);
         stateMenu = true;
     }
 
