@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DBTypeTest {
 
-    /** Job 13: each column of an SQLite cursor gets its type code, 0 to 4. */
+    /** Each column of an SQLite cursor gets its type code, 0 to 4. */
     @Test
     public void givesTheTypeCodeOfEachColumn() {
         SQLiteDatabase db = SQLiteDatabase.create(null);

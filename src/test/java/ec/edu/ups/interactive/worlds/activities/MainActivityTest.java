@@ -28,7 +28,7 @@ import ec.edu.ups.interactive.worlds.games.menu.activity.MenuActivity;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** Job 1: the launcher's splash shows for 1000 ms, then starts MainActivity and finishes. */
+    /** The launcher's splash shows for 1000 ms, then starts MainActivity and finishes. */
     @Test
     public void splashHandsOverToMainAfterOneSecond() throws Exception {
         Context context = RuntimeEnvironment.getApplication();

@@ -28,7 +28,7 @@ import ec.edu.ups.interactive.worlds.utilities.Constant;
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 
-    /** Job 4: a long press on a child writes the report off the UI thread and says where. */
+    /** A long press on a child writes the report off the UI thread and says where. */
     @Test(timeout = 600_000)
     public void longPressWritesTheChildsReport() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -49,7 +49,7 @@ import ec.edu.ups.interactive.worlds.games.two.activity.StageTwoActivity;
 public class StageActivitiesTest {
     private static final double SOUND_X = 320 * 11 / 12.0, SOUND_Y = 15, CONTINUE_X = 160, CONTINUE_Y = 50;
 
-    /** Job 6: the sound button pauses or plays the looping intro, flips its icon and stores the choice. */
+    /** The sound button pauses or plays the looping intro, flips its icon and stores the choice. */
     @Test
     public void soundChoiceIsStoredAndFollowedByTheNextScreen() {
         long id = child();
@@ -81,7 +81,7 @@ public class StageActivitiesTest {
         assertFalse(settings().getBoolean("sound", true));
     }
 
-    /** Job 9: with a level-2 record, continue in scene 3 shows one question of a Cabs section. */
+    /** With a level-2 record, continue in scene 3 shows one question of a Cabs section. */
     @Test
     public void questionsDialogShowsAQuestionAndCloses() {
         long id = child();
@@ -119,7 +119,7 @@ public class StageActivitiesTest {
         }
     }
 
-    /** Job 10: back in a stage opens the menu for the same child; the menu's return closes the stage. */
+    /** Back in a stage opens the menu for the same child; the menu's return closes the stage. */
     @Test
     public void backKeyOpensTheMenuForTheSameChild() {
         long id = child();

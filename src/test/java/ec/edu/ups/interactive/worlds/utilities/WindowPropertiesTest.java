@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class WindowPropertiesTest {
 
-    /** Job 14: screen size, the 320x200 grid mapped to pixels, text scale and the two animations. */
+    /** Screen size, the 320x200 grid mapped to pixels, text scale and the two animations. */
     @Test
     @Config(qualifiers = "w640dp-h360dp-mdpi")
     public void screenHelpers() {

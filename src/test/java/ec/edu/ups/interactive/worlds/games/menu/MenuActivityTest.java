@@ -29,7 +29,7 @@ import ec.edu.ups.interactive.worlds.games.two.activity.StageTwoActivity;
 public class MenuActivityTest {
     private static final double MID = 160, CONTINUE = 50, TOP = 185, BOTTOM = 15;
 
-    /** Job 5: intro, world choice (next/back wrap over two planets), world intro, stage for result. */
+    /** Intro, world choice (next/back wrap over two planets), world intro, stage for result. */
     @Test
     public void continueLeadsThroughTheScenesToTheChosenWorld() {
         long id = child();

@@ -21,7 +21,7 @@ import ec.edu.ups.interactive.worlds.games.one.graphic.StageOneGraphics;
 @RunWith(RobolectricTestRunner.class)
 public class StageOnePlayTest {
 
-    /** Job 8: a level-1 game records presses, loses its nine lives when left alone and stores the result. */
+    /** A level-1 game records presses, loses its nine lives when left alone and stores the result. */
     @Test
     public void leftAloneTheGameIsLostAndStored() {
         long id = child();

@@ -30,7 +30,7 @@ import ec.edu.ups.interactive.worlds.games.one.graphic.StageOneGraphics;
 @RunWith(RobolectricTestRunner.class)
 public class StageOneSelectionTest {
 
-    /** Job 7: stars from the best complete record of each level; level 2 is locked until level 1 has one. */
+    /** Stars from the best complete record of each level; level 2 is locked until level 1 has one. */
     @Test
     public void sceneThreeShowsStarsAndUnlocksLevelTwo() {
         long id = child();

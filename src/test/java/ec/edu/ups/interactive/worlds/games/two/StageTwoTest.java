@@ -36,7 +36,7 @@ import ec.edu.ups.interactive.worlds.games.two.room.StageTwoGameRoom;
 @RunWith(RobolectricTestRunner.class)
 public class StageTwoTest {
 
-    /** Job 11: the planet starts a run; up moves the ship, pause freezes every moving part, the run ends. */
+    /** The planet starts a run; up moves the ship, pause freezes every moving part, the run ends. */
     @Test
     public void runPausesAndEndsInTheOverRoom() {
         StageTwoGraphics view = run();
